@@ -39,6 +39,8 @@ public class MainActivity extends ComActivity {
     }
 
     void init() {
+        // The content view is set after ComActivity.onCreate, so the toolbar is bound here.
+        on_create_ui();
         super.setTitleTB(getString(R.string.app_name));
         BottomNavigationView bnv = (BottomNavigationView) findViewById(R.id.nav_view);
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);

@@ -1,0 +1,16 @@
+/*
+ * Plain stand-in for the Google Mobile Ads SDK (play-services-ads), which no package registry
+ * serves. Here only onAdFailedToLoad is ever called.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
