@@ -97,8 +97,10 @@ public class MainActivity extends ComActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        checkBack();
+        // super.onBackPressed would finish the screen before the rate dialog could show; the
+        // dialog's later / never buttons finish it instead. Back on another tab still goes Home.
+        if (getOnBackPressedDispatcher().hasEnabledCallbacks()) super.onBackPressed();
+        else checkBack();
     }
 
     @Override
