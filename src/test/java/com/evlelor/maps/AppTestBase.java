@@ -78,11 +78,16 @@ public abstract class AppTestBase {
         }
     }
 
-    /** A finger tap on the row at adapter position, through the list's touch listener. */
-    static void tap(RecyclerView list, int position) {
+    /** Lays the list out tall enough that every row has a view. */
+    static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
+    }
+
+    /** A finger tap on the row at adapter position, through the list's touch listener. */
+    static void tap(RecyclerView list, int position) {
+        layOut(list);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();

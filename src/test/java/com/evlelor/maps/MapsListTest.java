@@ -65,8 +65,7 @@ public class MapsListTest extends AppTestBase {
     }
 
     static List<String> shown(RecyclerView l) {
-        l.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        l.layout(0, 0, 720, 4000);
+        layOut(l);
         List<String> r = new ArrayList<>();
         for (int i = 0; i < l.getAdapter().getItemCount(); i++)
             r.add(((TextView) l.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title)).getText().toString());
@@ -127,7 +126,7 @@ public class MapsListTest extends AppTestBase {
     public void rowOpensDetailThatCountsOnServer() throws Exception {
         PhotoListActivity a = open("Type_Root_Maps_th", "town-hall-12");
         loaded(a, null);
-        PhotoModel m = now(new Gson().fromJson(MapsServer.get("/api/maps?type=town-hall-12&cat=war-base&sort=new"), PhotoModel[].class)[0]);
+        PhotoModel m = now(DetailTest.model());
         tap(grid(a), 0);
         Activity d = follow(a);
         assertTrue(d instanceof PhotoActivity);

@@ -1,9 +1,9 @@
 package com.evlelor.maps;
 
+import com.evlelor.maps.manager.Parser.Map_Parser;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -28,11 +28,6 @@ public final class MapsServer {
 
     /** GET on the stub server, answered as text. */
     public static String get(String path) throws Exception {
-        HttpURLConnection con = (HttpURLConnection) new URL(start() + path).openConnection();
-        try (BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream(), StandardCharsets.UTF_8))) {
-            StringBuilder sb = new StringBuilder();
-            for (String l; (l = in.readLine()) != null; ) sb.append(l);
-            return sb.toString();
-        }
+        return Map_Parser.get_content(start() + path);
     }
 }
