@@ -22,6 +22,7 @@ public class SplashActivity extends ComActivity {
     private final AtomicBoolean isMobileAdsInitializeCalled = new AtomicBoolean(false);
     ProgressBar splashProgress;
     final int oneMin = 4000;
+    CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,7 @@ public class SplashActivity extends ComActivity {
     }
 
     private void createTimer(long seconds) {
-        CountDownTimer countDownTimer = new CountDownTimer(seconds * 1000, 100L) {
+        countDownTimer = new CountDownTimer(seconds * 1000, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Elapsed share of the 4 second splash, as a percentage
@@ -59,6 +60,13 @@ public class SplashActivity extends ComActivity {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed before the countdown ends opens no main screen.
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 
     public void startMainActivity() {

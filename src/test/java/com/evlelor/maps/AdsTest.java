@@ -23,7 +23,9 @@ import com.evlelor.maps.manager.aads.AAdsModel;
 import com.evlelor.maps.manager.aads.AAdsParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -34,7 +36,8 @@ import java.util.stream.Stream;
 
 public class AdsTest extends AppTestBase {
 
-    // Job 1: the launcher splash opens MainActivity after its 4 s timer (no app-open ad) and finishes.
+    // Job 1: the launcher splash opens MainActivity after its 4 s timer (no app-open ad) and finishes;
+    // a splash closed before then opens nothing.
     @Test
     public void splashOpensMainAfterFourSeconds() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -45,6 +48,11 @@ public class AdsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        ActivityController<SplashActivity> closed = Robolectric.buildActivity(SplashActivity.class).setup();
+        closed.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertNull(shadowOf(closed.get()).getNextStartedActivity());
     }
 
     static AlertDialog houseAd() {

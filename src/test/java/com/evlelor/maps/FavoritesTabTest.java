@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravilia.coc.layouts.link.R;
 import com.evlelor.maps.acts.PhotoActivity;
+import com.evlelor.maps.acts.PhotoListFragment;
 import com.evlelor.maps.com.MyApplication;
 import com.evlelor.maps.data.FavoriteMgr;
 import com.evlelor.maps.models.PhotoModel;
@@ -33,8 +34,24 @@ public class FavoritesTabTest extends AppTestBase {
         RecyclerView grid = fav.findViewById(R.id.gridList);
         assertEquals(View.GONE, fav.findViewById(R.id.txt_fav_msg).getVisibility());
         assertEquals(1, grid.getAdapter().getItemCount());
+        layOut(grid);
+        TextView sub = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sub_title);
+        assertEquals(View.VISIBLE, sub.getVisibility());
+        assertEquals("TH-12 - WAR BASE", sub.getText().toString());
         tap(grid, 0);
         PhotoActivity d = (PhotoActivity) follow(main);
         assertEquals(m.name, ((TextView) d.findViewById(R.id.title)).getText().toString());
+    }
+
+    // A favourites page of the layout list shows the saved favourites, not the empty layout.
+    @Test
+    public void favouritesPageListsSavedFavourites() throws Exception {
+        MainActivity main = launch(MainActivity.class, null);
+        FavoriteMgr.favorite(DetailTest.model(), main);
+        PhotoListFragment page = PhotoListFragment.newInstance("Type_CoC_Favorite", "", "");
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView grid = page.getView().findViewById(R.id.gridList);
+        waitUntil("favourites listed", () -> grid != null && grid.isShown());
+        assertEquals(1, grid.getAdapter().getItemCount());
     }
 }

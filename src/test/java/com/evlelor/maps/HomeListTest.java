@@ -15,18 +15,24 @@ import com.evlelor.maps.com.MyApplication;
 import com.evlelor.maps.libs.admob_list.AdmobRecyclerAdapterWrapper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeListTest extends AppTestBase {
 
     /**
      * MobileAds already initialised (an earlier main screen did it): the rows are shown through
-     * the native-ad wrapper, pass the interstitial gate (no ad here) and open their screens.
+     * the native-ad wrapper, pass the interstitial gate (no ad here) and open their screens. The
+     * wrapper's refresh timer stops with the screen.
      */
     @Test
-    public void homeRowsOpenTheirScreensThroughTheAdWrapper() {
+    public void homeRowsOpenTheirScreensThroughTheAdWrapper() throws Exception {
         MyApplication.Admob_Is_Ok = true;
-        MainActivity activity = launch(MainActivity.class, null);
+        long timers = timers();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
+        assertEquals(timers + 1, timers());
         RecyclerView list = activity.findViewById(R.id.gridList);
         assertTrue(list.getAdapter() instanceof AdmobRecyclerAdapterWrapper);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -41,5 +47,11 @@ public class HomeListTest extends AppTestBase {
         Intent fun = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoListActivity.class.getName(), fun.getComponent().getClassName());
         assertEquals("funny-base", fun.getStringExtra("rootId"));
+        screen.pause().stop().destroy();
+        waitUntil("ad timer stopped", () -> timers() == timers);
+    }
+
+    static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 }

@@ -181,5 +181,7 @@ public class MapsListTest extends AppTestBase {
         loaded(a, null);
         assertFalse(in(a, R.id.noInternetView).isShown());
         assertEquals(3, grid(a).getAdapter().getItemCount());
+        tap(grid(a), 0);
+        assertTrue(follow(a) instanceof PhotoActivity);
     }
 }

@@ -1,9 +1,11 @@
 package com.evlelor.maps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.view.View;
@@ -18,6 +20,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.OutputStream;
 
 public class SavePictureTest extends AppTestBase {
 
@@ -45,5 +50,18 @@ public class SavePictureTest extends AppTestBase {
         PhotoDownActivity down = (PhotoDownActivity) follow(d);
         String name = ((TextView) down.findViewById(R.id.txtPath)).getText().toString();
         assertTrue(name, name.matches("\\d+\\.png"));
+
+        // A picture that can't be written (the second MediaStore row) reports no success.
+        ShadowToast.reset();
+        cr.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("disk full");
+            }
+        });
+        d.btnSaveBasePhone.performClick();
+        assertEquals(2, cr.getInsertStatements().size());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(d).getNextStartedActivity());
     }
 }

@@ -43,6 +43,7 @@ import com.dravilia.coc.layouts.link.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -361,9 +362,10 @@ public class PhotoActivity extends ComActivity {
     /**
      * On Q and newer, writes through MediaStore into Pictures/<app_name>. Older versions write a
      * file under <external storage>/<app_name>. Only the name is returned, e.g. timestamp 1000
-     * gives "1000.png", not a full path.
+     * gives "1000.png", not a full path. A picture that is not written throws, so saveImage
+     * reports no success for it.
      */
-    private String saveBitmapImage(Bitmap bitmap) {
+    private String saveBitmapImage(Bitmap bitmap) throws IOException {
         long timestamp = System.currentTimeMillis();
 
         String fileName = timestamp + ".png";
@@ -382,22 +384,24 @@ public class PhotoActivity extends ComActivity {
                     OutputStream outputStream = ctx.getContentResolver().openOutputStream(uri);
                     if (outputStream != null) {
                         try {
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                             outputStream.close();
+                            if (!written) throw new IOException("PNG not written");
                         } catch (Exception e) {
                             Log.e(TAG, "saveBitmapImage: ", e);
+                            throw e;
                         }
-                    }
-                    // The pending flag is cleared even when compress threw, so the entry becomes
-                    // visible either way.
+                    } else throw new IOException("no output stream");
+                    // The pending flag is cleared once the picture is written; a failed write
+                    // leaves the entry pending, so other apps do not see it.
                     values.put(MediaStore.Images.Media.IS_PENDING, false);
                     ctx.getContentResolver().update(uri, values, null, null);
 
                 } catch (Exception exception) {
                     Log.e(TAG, "saveBitmapImage: ", exception);
-
+                    throw exception;
                 }
-            }
+            } else throw new IOException("no MediaStore entry");
         } else {
             File directory = new File(Environment.getExternalStorageDirectory().toString() + '/'
                     + ctx.getString(R.string.app_name));
@@ -410,16 +414,19 @@ public class PhotoActivity extends ComActivity {
                 OutputStream fos = null;
                 fos = new FileOutputStream(file);
                 try {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.close();
+                    if (!written) throw new IOException("PNG not written");
                 } catch (Exception e) {
                     Log.e(TAG, "saveBitmapImage: ", e);
+                    throw e;
                 }
                 // Before Q the DATA column points the MediaStore entry at the file just written.
                 values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                 ctx.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             } catch (Exception exception) {
                 Log.e(TAG, "saveBitmapImage: ", exception);
+                throw exception;
             }
         }
         return fileName;

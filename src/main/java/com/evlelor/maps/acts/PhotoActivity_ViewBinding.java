@@ -18,7 +18,10 @@ import j2.a_2;
  * from this package, so none of them can be private.
  */
 public class PhotoActivity_ViewBinding implements Unbinder {
+    private PhotoActivity target;
+
     public PhotoActivity_ViewBinding(PhotoActivity photoActivity, View view) {
+        this.target = photoActivity;
         // Each lookup pairs a layout id with the widget class its field expects. The quoted label
         // repeats the field name, so change both together on a rename. The assignments are
         // independent, so their order carries no meaning.
@@ -38,5 +41,31 @@ public class PhotoActivity_ViewBinding implements Unbinder {
         photoActivity.mapView = a_2.a(view, R.id.mapView, "field 'mapView'", ImageView.class);
         photoActivity.btnReloadImg = a_2.a(view, R.id.btnReloadImg, "field 'btnReloadImg'", Button.class);
         photoActivity.progressImg = a_2.a(view, R.id.progressImg, "field 'progressImg'", ProgressBar.class);
+    }
+
+    /**
+     * Clears every field set above; a second call throws, because the bindings are gone.
+     */
+    @Override
+    public void unbind() {
+        PhotoActivity photoActivity = this.target;
+        if (photoActivity == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        photoActivity.favourite = null;
+        photoActivity.icon = null;
+        photoActivity.subtitle = null;
+        photoActivity.title = null;
+        photoActivity.image_favorite = null;
+        photoActivity.layout_favorite = null;
+        photoActivity.layout_like = null;
+        photoActivity.layout_share = null;
+        photoActivity.txt_down_count = null;
+        photoActivity.txt_view_count = null;
+        photoActivity.txt_like_count = null;
+        photoActivity.btnCopyBaseLink = null;
+        photoActivity.btnSaveBasePhone = null;
+        photoActivity.mapView = null;
+        photoActivity.btnReloadImg = null;
+        photoActivity.progressImg = null;
     }
 }

@@ -102,9 +102,12 @@ public class PhotoListFragment extends Fragment {
         try {
             Log.e("_*_", "rootId: " + rootId + "----typeId: " + typeId + "-----catId: " + catId + "-----sortId: " + sortId);
             List<PhotoModel> list = null;
-            // Any other rootId loads nothing, so the list stays empty.
+            // The favourites page lists the saved favourites; any other rootId loads nothing, so
+            // the list stays empty.
             if (rootId.equals("Type_Root_Maps") || rootId.equals("Type_Root_Wp")) {
                 list = Map_Parser.get_maps(ctx, rootId, catId, typeId, sortId);
+            } else if (typeId.equals("Type_CoC_Favorite")) {
+                list = listFav;
             }
             if (list != null) {
                 listData.clear();
@@ -144,14 +147,6 @@ public class PhotoListFragment extends Fragment {
 
         gridList.setItemAnimator(new DefaultItemAnimator());
 
-        // The network is checked once here. When offline, no touch listener is added and nothing
-        // loads; reload() checks again before loading.
-        isNetworkOK = Function.isNetworkAvailable(ctx);
-        if (!isNetworkOK) {
-            UIUtil.showToastError(swipeRefreshLayout, getString(R.string.not_network_error), true);
-            initNetworkErrorView(v);
-            return;
-        }
         RecyclerTouchListener grTouch = new RecyclerTouchListener(ctx, gridList, new RecyclerTouchListener.ClickListener() {
 
             public void onClick(View view, int position) {
@@ -174,6 +169,14 @@ public class PhotoListFragment extends Fragment {
         // to the adapter.
         if (!isItemClick) {
             gridList.addOnItemTouchListener(grTouch);
+        }
+        // The network is checked once here. When offline nothing loads; reload() checks again
+        // before loading.
+        isNetworkOK = Function.isNetworkAvailable(ctx);
+        if (!isNetworkOK) {
+            UIUtil.showToastError(swipeRefreshLayout, getString(R.string.not_network_error), true);
+            initNetworkErrorView(v);
+            return;
         }
         this.reload_data();
     }
@@ -295,11 +298,11 @@ public class PhotoListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            // The favourites tab gets the empty layout only when listData is empty at the moment
-            // the view is created. Tapping that layout moves the pager to page 0.
+            // The favourites tab gets the empty layout only when there are no saved favourites.
+            // Tapping that layout moves the pager to page 0.
             if (typeId.equals("Type_CoC_Favorite")) {
 
-                if (listData.size() == 0) {
+                if (listFav == null || listFav.size() == 0) {
                     view = inflater.inflate(R.layout.fragment_empty_favourites, container, false);
                     View emptyView = view.findViewById(R.id.emptyView);
                     emptyView.setOnClickListener(v1 -> view_pager_s());
@@ -363,9 +366,14 @@ public class PhotoListFragment extends Fragment {
         load_data_task();
     }
 
+    loadMoreListView load;
+
     public void load_data_task() {
         try {
-            loadMoreListView load = new loadMoreListView();
+            // A newer load replaces an older one that is still running: the older one neither
+            // fills the list after it nor shows its result.
+            if (load != null) load.cancel(false);
+            load = new loadMoreListView();
             // The thread pool runs the load alongside other AsyncTasks instead of queuing it
             // behind them on the serial default executor.
             load.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
@@ -385,8 +393,10 @@ public class PhotoListFragment extends Fragment {
 
         @Override
         public String doInBackground(String... strArr) {
-
-            load_data_api();
+            // One load at a time fills listData, so two loads never clear and fill it together.
+            synchronized (PhotoListFragment.this) {
+                if (!isCancelled()) load_data_api();
+            }
             return null;
         }
 

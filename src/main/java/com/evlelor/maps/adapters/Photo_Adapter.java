@@ -141,7 +141,7 @@ public class Photo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             if (!TextUtils.isEmpty(subT)) {
                 holder.sub_title.setText(Html.fromHtml(subT), TextView.BufferType.SPANNABLE);
-                holder.sub_title.setVisibility(View.GONE);
+                holder.sub_title.setVisibility(View.VISIBLE);
             } else {
                 holder.sub_title.setVisibility(View.GONE);
             }

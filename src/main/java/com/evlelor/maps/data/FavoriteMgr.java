@@ -107,10 +107,10 @@ public class FavoriteMgr {
         // Once cached, this same list object is returned on every call.
         if (MyApplication.listFavorites != null) return MyApplication.listFavorites;
         List<PhotoModel> list = new ArrayList<>();
+        DBHelper db = new DBHelper(ctx);
 
         try {
             Gson gson = new Gson();
-            DBHelper db = new DBHelper(ctx);
             Note note = db.getNote(keyf);
             Type token = new TypeToken<ArrayList<PhotoModel>>() {}.getType();
             if (note != null) {
@@ -122,7 +122,11 @@ public class FavoriteMgr {
             db.close();
             Log.e("_*_", "__________load favorite list from db: size = " + list.size());
         } catch (Exception e) {
+            db.close();
             Vip.reportCrash(e);
+            // A note that can't be read is not cached as an empty list: null makes the next
+            // toggle fail instead of saving over the stored favourites.
+            return null;
         }
         // cache the loaded list for later calls
         MyApplication.listFavorites = list;

@@ -68,6 +68,7 @@ public class MainFragment extends Fragment {
             // listData null, and an OutOfMemoryError leaves it null silently.
             tabLayout = (TabLayout) getActivity().findViewById(R.id.tabs);
             ctx = getContext();
+            if (getArguments() != null) typeId = getArguments().getString("typeId", typeId);
             initData();
         }catch (OutOfMemoryError e){
         }catch (Exception e) {
@@ -154,6 +155,13 @@ public class MainFragment extends Fragment {
             }, 60000, 60000);
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // view_grid starts a new timer with each new view.
+        if (updateAdsTimer != null) updateAdsTimer.cancel();
+        super.onDestroyView();
     }
 
     public void select_item(int position) {

@@ -121,7 +121,7 @@ public class Home_List_Mgr {
         HomeModel th16 = new HomeModel();
         th16.name = "Town Hall 16";
         th16.id = "town-hall-16";
-        th16.pic_name = "th15.png";
+        th16.pic_name = "th16.png";
         th16.imgResId = R.drawable.ic_th_16;
 
 
