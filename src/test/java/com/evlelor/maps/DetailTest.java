@@ -45,6 +45,7 @@ public class DetailTest extends AppTestBase {
     public void favouriteToggleShowsInFavoritesTab() throws Exception {
         MainActivity main = launch(MainActivity.class, null);
         PhotoActivity d = detail(main, model());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.subtitle).getVisibility());
         assertEquals(R.drawable.ic_favorite_border_24dp, favIcon(d));
         d.layout_favorite.performClick();
         assertEquals(R.drawable.ic_favorite_24dp, favIcon(d));

@@ -216,7 +216,7 @@ public class PhotoActivity extends ComActivity {
             String str_subtitle = "" + coc.getSubTitle(ctx);
             subtitle.setText(Html.fromHtml(str_subtitle), TextView.BufferType.SPANNABLE);
 
-            subtitle.setVisibility(View.GONE);
+            subtitle.setVisibility(View.VISIBLE);
         } else {
             favourite.setVisibility(View.GONE);
         }
