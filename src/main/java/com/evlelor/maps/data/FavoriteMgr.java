@@ -119,14 +119,14 @@ public class FavoriteMgr {
                     list = gson.fromJson(json, token);
                 }
             }
-            db.close();
             Log.e("_*_", "__________load favorite list from db: size = " + list.size());
         } catch (Exception e) {
-            db.close();
             Vip.reportCrash(e);
             // A note that can't be read is not cached as an empty list: null makes the next
             // toggle fail instead of saving over the stored favourites.
             return null;
+        } finally {
+            db.close();
         }
         // cache the loaded list for later calls
         MyApplication.listFavorites = list;
