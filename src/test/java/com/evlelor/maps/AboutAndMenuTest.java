@@ -37,7 +37,7 @@ public class AboutAndMenuTest extends AppTestBase {
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
-    // Job 12: About rows: more apps dialog -> store, rate dialog, share app; privacy row hidden.
+    // About rows: more apps dialog -> store, rate dialog, share app; privacy row hidden.
     @Test
     public void aboutRows() throws Exception {
         MainActivity main = launch(MainActivity.class, null);
@@ -62,7 +62,7 @@ public class AboutAndMenuTest extends AppTestBase {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=" + main.getPackageName()));
     }
 
-    // Job 13: toolbar menu: privacy item hidden, more apps / rate / share as in About, Up closes the screen.
+    // Toolbar menu: privacy item hidden, more apps / rate / share as in About, Up closes the screen.
     @Test
     public void toolbarMenu() {
         TownHallActivity th = launch(TownHallActivity.class, new Intent().putExtra("htype", "Type_Root_Maps_th"));

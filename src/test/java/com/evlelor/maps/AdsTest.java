@@ -36,7 +36,7 @@ import java.util.stream.Stream;
 
 public class AdsTest extends AppTestBase {
 
-    // Job 1: the launcher splash opens MainActivity after its 4 s timer (no app-open ad) and finishes;
+    // The launcher splash opens MainActivity after its 4 s timer (no app-open ad) and finishes;
     // a splash closed before then opens nothing.
     @Test
     public void splashOpensMainAfterFourSeconds() throws Exception {
@@ -61,7 +61,7 @@ public class AdsTest extends AppTestBase {
         return ad;
     }
 
-    // Job 15: every MaxAdsItemCount-th screen shows the next house ad; its button opens the store.
+    // Every MaxAdsItemCount-th screen shows the next house ad; its button opens the store.
     @Test
     public void houseAdOnTheFifthScreenOpensTheStore() throws Exception {
         Field next = AAdsHolder.class.getDeclaredField("nextAd");
@@ -81,7 +81,7 @@ public class AdsTest extends AppTestBase {
         assertTrue(store.getDataString().contains("id=" + first.app_id));
     }
 
-    // Job 17: Vip.reportCrash records through the real Crashlytics, which writes the event under files/.
+    // Vip.reportCrash records through the real Crashlytics, which writes the event under files/.
     @Test
     public void crashReportIsWrittenByCrashlytics() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

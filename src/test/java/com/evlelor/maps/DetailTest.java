@@ -40,7 +40,7 @@ public class DetailTest extends AppTestBase {
         return shadowOf(d.image_favorite.getDrawable()).getCreatedFromResId();
     }
 
-    // Job 8: the favourite toggle changes the icon and adds/removes the layout in the Favorites tab.
+    // The favourite toggle changes the icon and adds/removes the layout in the Favorites tab.
     @Test
     public void favouriteToggleShowsInFavoritesTab() throws Exception {
         MainActivity main = launch(MainActivity.class, null);
@@ -62,7 +62,7 @@ public class DetailTest extends AppTestBase {
         assertEquals(0, ((RecyclerView) fav.findViewById(R.id.gridList)).getAdapter().getItemCount());
     }
 
-    // Job 8: share sends the layout's copy link as plain text through a chooser.
+    // Share sends the layout's copy link as plain text through a chooser.
     @Test
     public void shareSendsCopyLink() throws Exception {
         PhotoModel m = model();

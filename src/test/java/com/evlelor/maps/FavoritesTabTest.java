@@ -18,7 +18,7 @@ import org.junit.Test;
 
 public class FavoritesTabTest extends AppTestBase {
 
-    // Job 11: empty message, a saved favourite is listed after a restart and its row opens the detail.
+    // Empty message, a saved favourite is listed after a restart and its row opens the detail.
     @Test
     public void favouritesSurviveRestartAndOpenDetail() throws Exception {
         MainActivity main = launch(MainActivity.class, null);

@@ -40,7 +40,7 @@ public class HallsTest extends AppTestBase {
         assertEquals(lastId, next.getStringExtra("town_hall_id"));
     }
 
-    // Job 4: the hall grids list their halls, a tap opens that hall's layout list; the channel exists.
+    // The hall grids list their halls, a tap opens that hall's layout list; the channel exists.
     @Test
     public void hallGridsOpenTheirLayoutLists() {
         hall("Type_Root_Maps_th", 14, "Town Hall 16", "Town Hall 3", "town-hall-3");
@@ -63,7 +63,7 @@ public class HallsTest extends AppTestBase {
         return s.toString();
     }
 
-    // Job 5: tabs and pager pages line up: six categories of a town hall, one BH page, twelve funny pages.
+    // Tabs and pager pages line up: six categories of a town hall, one BH page, twelve funny pages.
     @Test
     public void layoutListTabsMatchTheirPages() {
         assertEquals("War town-hall-12 war-base,Trophy town-hall-12 trophy-base,Farming town-hall-12 farming-base,"

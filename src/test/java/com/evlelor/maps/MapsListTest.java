@@ -86,7 +86,7 @@ public class MapsListTest extends AppTestBase {
         return ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString();
     }
 
-    @Test // job 5: each hall/category page loads its own layouts from the server, newest first
+    @Test // Each hall/category page loads its own layouts from the server, newest first
     public void pagesShowTheirHallAndCategoryLayouts() throws Exception {
         PhotoListActivity th = open("Type_Root_Maps_th", "town-hall-12");
         loaded(th, null);
@@ -102,7 +102,7 @@ public class MapsListTest extends AppTestBase {
         assertEquals(Arrays.asList("Spiral Maze", "Smiley Face", "Pixel Cat"), shown(grid(fun)));
     }
 
-    @Test // job 6: each sort menu item reloads the current page in that order
+    @Test // Each sort menu item reloads the current page in that order
     public void sortMenuReloadsCurrentPage() throws Exception {
         PhotoListActivity a = open("Type_Root_Maps_th", "town-hall-12");
         RecyclerView.Adapter<?> ad = loaded(a, null);
@@ -122,7 +122,7 @@ public class MapsListTest extends AppTestBase {
         }
     }
 
-    @Test // jobs 8-9: a row opens its detail, which counts a view, a like and a download and opens the copy link
+    @Test // A row opens its detail, which counts a view, a like and a download and opens the copy link
     public void rowOpensDetailThatCountsOnServer() throws Exception {
         PhotoListActivity a = open("Type_Root_Maps_th", "town-hall-12");
         loaded(a, null);
@@ -142,7 +142,7 @@ public class MapsListTest extends AppTestBase {
         waitUntil("picture", () -> d.findViewById(R.id.mapView).isShown() && d.findViewById(R.id.btnSaveBasePhone).isShown());
     }
 
-    @Test // job 7: pull to refresh reloads with its message; an empty category shows the error panel whose button reloads
+    @Test // Pull to refresh reloads with its message; an empty category shows the error panel whose button reloads
     public void pullRefreshAndEmptyCategory() throws Exception {
         PhotoListActivity a = open("Type_Root_Maps_th", "town-hall-12");
         RecyclerView.Adapter<?> ad = loaded(a, null);
@@ -166,7 +166,7 @@ public class MapsListTest extends AppTestBase {
         assertFalse(grid(a).isShown());
     }
 
-    @Test // job 7: offline, the page shows the offline panel and loads nothing until retry finds a network
+    @Test // Offline, the page shows the offline panel and loads nothing until retry finds a network
     public void offlinePanel() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class RatePromptTest extends AppTestBase {
 
-    // Job 14: no rate dialog on the first two screen launches, shown on the third.
+    // No rate dialog on the first two screen launches, shown on the third.
     @Test
     public void thirdLaunchShowsRateDialog() {
         Intent th = new Intent().putExtra("htype", "Type_Root_Maps_th");
@@ -23,7 +23,7 @@ public class RatePromptTest extends AppTestBase {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
-    // Job 14: Back on the main screen offers the rate dialog on a fresh start.
+    // Back on the main screen offers the rate dialog on a fresh start.
     @Test
     public void backOnMainScreenOffersRate() {
         MainActivity main = launch(MainActivity.class, null);

@@ -26,7 +26,7 @@ import java.io.OutputStream;
 
 public class SavePictureTest extends AppTestBase {
 
-    // Job 10: picture loads; save asks the storage permission, a refusal toasts, with it the picture goes to MediaStore.
+    // Picture loads; save asks the storage permission, a refusal toasts, with it the picture goes to MediaStore.
     @Test
     public void savePictureNeedsPermissionThenWritesMediaStore() throws Exception {
         PhotoActivity d = DetailTest.detail(launch(MainActivity.class, null), DetailTest.model());
