@@ -42,7 +42,7 @@ public class MainActivity extends ComActivity {
         // The content view is set after ComActivity.onCreate, so the toolbar is bound here.
         on_create_ui();
         super.setTitleTB(getString(R.string.app_name));
-        BottomNavigationView bnv = (BottomNavigationView) findViewById(R.id.nav_view);
+        BottomNavigationView bnv = findViewById(R.id.nav_view);
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         NavigationUI.setupWithNavController(bnv, navController);
     }
@@ -52,7 +52,7 @@ public class MainActivity extends ComActivity {
         this.googleMobileAdsConsentManager.gatherConsent(this, consentError -> {
             // A consent error is only logged; ads still start if consent already allows requests.
             if (consentError != null) {
-                Log.w(this.TAG, String.format("%s: %s", Integer.valueOf(consentError.getErrorCode()), consentError.getMessage()));
+                Log.w(this.TAG, String.format("%s: %s", consentError.getErrorCode(), consentError.getMessage()));
             }
             if (this.googleMobileAdsConsentManager.canRequestAds()) {
                 initAd();
@@ -127,7 +127,7 @@ public class MainActivity extends ComActivity {
         try {
             // Only an exception thrown while starting the task is reported here; failures inside
             // the running task are not caught.
-            new LoadDataTask(this).execute(new Void[0]);
+            new LoadDataTask(this).execute();
         } catch (Exception ex) {
             Vip.reportCrash(ex);
         }

@@ -28,7 +28,7 @@ public class SplashActivity extends ComActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_splash_screen);
-        this.splashProgress = (ProgressBar) findViewById(R.id.splashProgress);
+        this.splashProgress = findViewById(R.id.splashProgress);
         // The 4 must match the 4000 used in onTick, or the progress bar will not track the
         // countdown.
         createTimer(4L);

@@ -261,7 +261,7 @@ public class PhotoActivity extends ComActivity {
 
         // The item is passed through a static field, not the intent. With none set, the screen
         // closes.
-        coc = (PhotoModel) MyApplication.item;
+        coc = MyApplication.item;
 
         if (coc == null) {
             finish();

@@ -12,8 +12,8 @@ import com.dravilia.coc.layouts.link.R;
 
 public class PhotoDownActivity  extends ComActivity {
     void _init_view() {
-    	txtPath = (TextView) findViewById(R.id.txtPath);
-    	txtText = (TextView) findViewById(R.id.txtText);
+    	txtPath = findViewById(R.id.txtPath);
+    	txtText = findViewById(R.id.txtText);
     }
 
     String path = null;

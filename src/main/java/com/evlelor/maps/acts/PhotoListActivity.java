@@ -84,7 +84,7 @@ public class PhotoListActivity extends ComActivity {
     }
 
     public void initTabs() {
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
 
         // The builder-base root always hides the tab bar, whatever the tab count.
         if (rootId.equals("Type_Root_Maps_bb")) {
@@ -122,7 +122,7 @@ public class PhotoListActivity extends ComActivity {
             }
         });
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -75,8 +75,8 @@ public class PhotoListFragment extends Fragment {
             catId = getArguments().getString("catId", "");
             // These views are looked up in the host activity, not in this fragment's layout;
             // view_pager_s checks viewPager for null.
-            tabLayout = (TabLayout) getActivity().findViewById(R.id.tabs);
-            viewPager = (ViewPager) getActivity().findViewById(R.id.pager);
+            tabLayout = getActivity().findViewById(R.id.tabs);
+            viewPager = getActivity().findViewById(R.id.pager);
             ctx = this.getContext();
             // This must come after ctx is set, because the Ad_Inter is built with ctx.
             startAds();
@@ -135,15 +135,15 @@ public class PhotoListFragment extends Fragment {
 
     public void init(View v) {
         msgRefresh = getString(R.string.last_stats_updated);
-        this.btnReloadData = (Button) v.findViewById(R.id.btn_error_reload);
+        this.btnReloadData = v.findViewById(R.id.btn_error_reload);
         this.btnReloadData.setOnClickListener(v1 -> reload_data());
         swipeRefreshLayout = v.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(() -> pullRefresh());
 
-        this.errorContent = (LinearLayout) v.findViewById(R.id.errorContent);
-        this.gridList = (RecyclerView) v.findViewById(R.id.gridList);
-        this.progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
-        this.noInternetView = (LinearLayout) v.findViewById(R.id.noInternetView);
+        this.errorContent = v.findViewById(R.id.errorContent);
+        this.gridList = v.findViewById(R.id.gridList);
+        this.progressBar = v.findViewById(R.id.progressBar);
+        this.noInternetView = v.findViewById(R.id.noInternetView);
 
         gridList.setItemAnimator(new DefaultItemAnimator());
 
@@ -376,7 +376,7 @@ public class PhotoListFragment extends Fragment {
             load = new loadMoreListView();
             // The thread pool runs the load alongside other AsyncTasks instead of queuing it
             // behind them on the serial default executor.
-            load.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            load.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (OutOfMemoryError e) {
 
         } catch (Exception e) {
@@ -420,7 +420,7 @@ public class PhotoListFragment extends Fragment {
      */
     public void setUIOk(Boolean isOk) {
         try {
-            if (isOk.booleanValue()) {
+            if (isOk) {
                 swipeRefreshLayout.setRefreshing(false);
                 gridList.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
@@ -463,11 +463,11 @@ public class PhotoListFragment extends Fragment {
                 swipeRefreshLayout.setVisibility(View.GONE);
                 errorContent.setVisibility(View.GONE);
             }
-            TextView txtWifi = (TextView) v.findViewById(R.id.txt_wifi);
+            TextView txtWifi = v.findViewById(R.id.txt_wifi);
             txtWifi.setPaintFlags(txtWifi.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             txtWifi.setOnClickListener(v12 -> sWIfi());
 
-            TextView txtCellData = (TextView) v.findViewById(R.id.txt_cell_data);
+            TextView txtCellData = v.findViewById(R.id.txt_cell_data);
             txtCellData.setPaintFlags(txtWifi.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             txtCellData.setOnClickListener(v12 -> sNet());
 

@@ -51,7 +51,7 @@ public class TownHallActivity extends ComActivity {
     public void initView() {
         listData = homeListMgr.getListHomeByType(typeId);
 
-        gridList = (RecyclerView) findViewById(R.id.grid_stats);
+        gridList = findViewById(R.id.grid_stats);
         gridList.setLayoutManager(new GridLayoutManager(this, 2));
         gridList.setAdapter(new HomeRec_Adapter(this, listData, typeId, 2));
 

@@ -204,14 +204,14 @@ public class Photo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super(view);
             mView = view;
             container = mView.findViewById(R.id.container);
-            title = (TextView) view.findViewById(R.id.title);
-            txt_like_count = (TextView) view.findViewById(R.id.txt_like_count);
-            txt_down_count = (TextView) view.findViewById(R.id.txt_down_count);
-            txt_view_count = (TextView) view.findViewById(R.id.txt_view_count);
+            title = view.findViewById(R.id.title);
+            txt_like_count = view.findViewById(R.id.txt_like_count);
+            txt_down_count = view.findViewById(R.id.txt_down_count);
+            txt_view_count = view.findViewById(R.id.txt_view_count);
             llMapsCount = view.findViewById(R.id.llMapsCount);
-            sub_title = (TextView) view.findViewById(R.id.sub_title);
-            icon = (ImageView) view.findViewById(R.id.icon);
-            favourite = (ImageView) view.findViewById(R.id.favourite);
+            sub_title = view.findViewById(R.id.sub_title);
+            icon = view.findViewById(R.id.icon);
+            favourite = view.findViewById(R.id.favourite);
 
         }
 

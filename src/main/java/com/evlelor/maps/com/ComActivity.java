@@ -99,7 +99,7 @@ public  class ComActivity extends AppCompatActivity  {
     public void on_create_ui() {
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
 
             setSupportActionBar(toolbar);
@@ -108,7 +108,7 @@ public  class ComActivity extends AppCompatActivity  {
             }
         }
 
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         String title = getString(R.string.app_name);
         setTitleTB(title);
 

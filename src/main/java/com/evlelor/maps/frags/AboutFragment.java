@@ -34,17 +34,17 @@ public class AboutFragment extends Fragment {
         googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(getContext());
         View view = inflater.inflate(R.layout.a_fragment_about, container, false);
 
-        LinearLayout layout_more_app = (LinearLayout) view.findViewById(R.id.layout_more_app);
+        LinearLayout layout_more_app = view.findViewById(R.id.layout_more_app);
         layout_more_app.setOnClickListener((view1) -> Vip.showMoreAPP(ctx));
 
-        LinearLayout layout_rate_app = (LinearLayout) view.findViewById(R.id.layout_rate_app);
+        LinearLayout layout_rate_app = view.findViewById(R.id.layout_rate_app);
         // The rate dialog is shown on the hosting activity, not on ctx.
         layout_rate_app.setOnClickListener((view1) -> AppRate.with(ctx).showRateDialog(getActivity()));
 
-        LinearLayout layout_share_app = (LinearLayout) view.findViewById(R.id.layout_share_app);
+        LinearLayout layout_share_app = view.findViewById(R.id.layout_share_app);
         layout_share_app.setOnClickListener((view1) -> Vip.shareThisApp(ctx));
 
-        LinearLayout layout_consent = (LinearLayout) view.findViewById(R.id.layout_consent);
+        LinearLayout layout_consent = view.findViewById(R.id.layout_consent);
         // The consent row is shown only when the consent manager says privacy options are
         // required.
         layout_consent.setVisibility(googleMobileAdsConsentManager.isPrivacyOptionsRequired() ?

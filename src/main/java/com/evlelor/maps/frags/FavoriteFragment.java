@@ -57,9 +57,9 @@ public class FavoriteFragment extends Fragment {
     public void view_grid(View view) {
         try {
             msgRefresh = getString(R.string.last_stats_updated);
-            gridList = (RecyclerView) view.findViewById(R.id.gridList);
-            txt_fav_msg = (TextView) view.findViewById(R.id.txt_fav_msg);
-            swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+            gridList = view.findViewById(R.id.gridList);
+            txt_fav_msg = view.findViewById(R.id.txt_fav_msg);
+            swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
             // A swipe reloads with refresh true, which is the only case that shows the toast.
             swipeRefreshLayout.setOnRefreshListener(() -> reload_data(true));
             RecyclerTouchListener touchListener = new RecyclerTouchListener(ctx, gridList, new RecyclerTouchListener.ClickListener() {

@@ -66,7 +66,7 @@ public class MainFragment extends Fragment {
         try {
             // Needs the hosting activity in onCreate. Any exception is reported and leaves
             // listData null, and an OutOfMemoryError leaves it null silently.
-            tabLayout = (TabLayout) getActivity().findViewById(R.id.tabs);
+            tabLayout = getActivity().findViewById(R.id.tabs);
             ctx = getContext();
             if (getArguments() != null) typeId = getArguments().getString("typeId", typeId);
             initData();
@@ -86,7 +86,7 @@ public class MainFragment extends Fragment {
     boolean canShowAdNaList;
 
     public void view_grid(View view) {
-        RecyclerView gridList = (RecyclerView) view.findViewById(R.id.gridList);
+        RecyclerView gridList = view.findViewById(R.id.gridList);
         gridList.setLayoutManager(new GridLayoutManager(ctx, 1));
         HomeRec_Adapter adapterList = new HomeRec_Adapter(ctx, listData, typeId, 1);
         // All three conditions must hold for native ads; otherwise the plain adapter is used and

@@ -25,11 +25,11 @@ public class UnifiedAdLayoutContext {
     }
 
     public void bind(NativeAdView adView, NativeAd nativeAd) {
-        TextView headline = (TextView) adView.findViewById(R.id.ad_headline);
+        TextView headline = adView.findViewById(R.id.ad_headline);
         headline.setText(nativeAd.getHeadline());
         adView.setHeadlineView(headline);
 
-        TextView body = (TextView) adView.findViewById(R.id.ad_body);
+        TextView body = adView.findViewById(R.id.ad_body);
         if (nativeAd.getBody() == null) {
             body.setVisibility(View.GONE);
         } else {

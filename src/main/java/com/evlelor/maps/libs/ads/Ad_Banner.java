@@ -24,7 +24,7 @@ public class Ad_Banner {
             if (!GoogleMobileAdsConsentManager.getInstance(activity).canRequestAds()) {
                 return;
             }
-            final FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+            final FrameLayout content = activity.findViewById(android.R.id.content);
             if (content == null) {
                 return;
             }

@@ -22,7 +22,7 @@ public class Ad_Native {
 
     public static void load_NativeAdView(final Activity activity, String adUnitId, int containerId) {
         try {
-            final ViewGroup container = (ViewGroup) activity.findViewById(containerId);
+            final ViewGroup container = activity.findViewById(containerId);
             if (container == null) {
                 return;
             }
