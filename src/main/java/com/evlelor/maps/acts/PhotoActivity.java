@@ -497,8 +497,6 @@ public class PhotoActivity extends ComActivity {
         btnSaveBasePhone = findViewById(R.id.btnSaveBasePhone);
         mapView = findViewById(R.id.mapView);
         btnReloadImg = findViewById(R.id.btnReloadImg);
-        btnReloadImg = findViewById(R.id.btnReloadImg);
-        progressImg = findViewById(R.id.progressImg);
         progressImg = findViewById(R.id.progressImg);
     }
 

@@ -53,7 +53,6 @@ public class Photo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.ctx = ctx;
         this.isClickItem = isClickItem;
         this.listFavorites = listFavorites;
-        this.isCompareList = isCompareList;
         this.cols = cols;
 
 
