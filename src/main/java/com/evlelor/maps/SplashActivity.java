@@ -21,7 +21,7 @@ public class SplashActivity extends ComActivity {
 
     private final AtomicBoolean isMobileAdsInitializeCalled = new AtomicBoolean(false);
     ProgressBar splashProgress;
-    final int oneMin = 4000;
+    final int splashMillis = 4000;
     CountDownTimer countDownTimer;
 
     @Override
@@ -29,9 +29,9 @@ public class SplashActivity extends ComActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_splash_screen);
         this.splashProgress = findViewById(R.id.splashProgress);
-        // The 4 must match the 4000 used in onTick, or the progress bar will not track the
-        // countdown.
-        createTimer(4L);
+        // COUNTER_TIME seconds must match the splashMillis used in onTick, or the progress bar will
+        // not track the countdown.
+        createTimer(COUNTER_TIME);
     }
 
     private void createTimer(long seconds) {
@@ -39,7 +39,7 @@ public class SplashActivity extends ComActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Elapsed share of the 4 second splash, as a percentage
-                float result = ((float) (4000 - millisUntilFinished)) / 4000.0f;
+                float result = ((float) (splashMillis - millisUntilFinished)) / splashMillis;
                 // With 1000 ms left, (4000 - 1000) / 4000 = 0.75, so progress is 75.
                 SplashActivity.this.splashProgress.setProgress((int) (result * 100.0d));
             }

@@ -1,5 +1,6 @@
 package com.evlelor.maps.com;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -29,7 +30,7 @@ public  class ComActivity extends AppCompatActivity  {
     TextView toolbar_title;
 
     /**
-     * Button codes -2 and -3 finish the activity; any other code leaves it open.
+     * The negative and neutral buttons finish the activity; any other button leaves it open.
      */
     public void checkBack() {
 
@@ -38,7 +39,7 @@ public  class ComActivity extends AppCompatActivity  {
             AppRate.with(this)
                     .setOnClickButtonListener(i -> {
                         Log.d(TownHallActivity.class.getName(), Integer.toString(i));
-                        if (i == -2 || i == -3)
+                        if (i == DialogInterface.BUTTON_NEGATIVE || i == DialogInterface.BUTTON_NEUTRAL)
                             finish();
                     })
                     .showRateDialog(this);

@@ -60,7 +60,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         // From here on, onStart runs every time the whole app comes back to the foreground.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-        admobCf = new AAdsAdmobConfigModel(Vip.isADS, Vip.isADS_Banner, Vip.isADS_NA_In_List, Vip.isADS_NA_In_Detail, Vip.isADSInterClick, Vip.isADSInterinList, 5);
+        admobCf = new AAdsAdmobConfigModel(Vip.isADS, Vip.isADS_Banner, Vip.isADS_NA_In_List, Vip.isADS_NA_In_Detail, Vip.isADSInterClick, Vip.isADSInterinList, Vip.MaxAdsItemCount);
         // Must be assigned before the first process onStart, which calls into it.
         appOpenAd = new Ad_App_Open(googleMobileAdsConsentManager);
     }
