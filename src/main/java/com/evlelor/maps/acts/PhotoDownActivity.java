@@ -24,10 +24,10 @@ public class PhotoDownActivity  extends ComActivity {
 	/**
 	 * Returns true when path is non-empty. onCreate closes the screen when this is false.
 	 */
-	public boolean checkInvalid() {
-		boolean isInvalid = ! TextUtils.isEmpty(path);
-		if(isInvalid == false) {
-			return isInvalid;
+	public boolean checkValid() {
+		boolean isValid = ! TextUtils.isEmpty(path);
+		if(isValid == false) {
+			return isValid;
 		}
 		return true;
 	}
@@ -71,7 +71,7 @@ public class PhotoDownActivity  extends ComActivity {
 	         path = path.replace("/storage/emulated/3/","");
 	         text = getIntent().getStringExtra("text");
 	         
-	         if(! checkInvalid()) {
+	         if(! checkValid()) {
 	        	 this.finish();
 	        	 return;
 	         }

@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class TownHallActivity extends ComActivity {
 
-    HomeClick intent;
+    HomeClick homeClick;
     Context ctx = this;
     Home_List_Mgr homeListMgr = new Home_List_Mgr(this);
     List<HomeModel> listData = new ArrayList<>();
@@ -68,9 +68,9 @@ public class TownHallActivity extends ComActivity {
                     HomeModel model = listData.get(position);
                     // The model carries typeId as its parent before IntentMgr builds the target.
                     model.parentId = typeId;
-                    intent = IntentMgr.getIntent_HomeActity(model, ctx);
+                    homeClick = IntentMgr.getIntent_HomeActivity(model, ctx);
                     // A null result from IntentMgr makes the tap do nothing.
-                    if (intent != null) {
+                    if (homeClick != null) {
                         checkAdsGo();
                     }
 
@@ -140,10 +140,10 @@ public class TownHallActivity extends ComActivity {
      */
     public void go() {
         try {
-            if (intent != null && intent.intent != null) {
-                startActivity(intent.intent);
-            } else if (!TextUtils.isEmpty(intent.url)) {
-                Vip.openUrlWeb(this, intent.url);
+            if (homeClick != null && homeClick.intent != null) {
+                startActivity(homeClick.intent);
+            } else if (!TextUtils.isEmpty(homeClick.url)) {
+                Vip.openUrlWeb(this, homeClick.url);
             }
         } catch (OutOfMemoryError e) {
 

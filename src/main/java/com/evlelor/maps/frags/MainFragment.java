@@ -37,7 +37,7 @@ import java.util.TimerTask;
 public class MainFragment extends Fragment {
 
     List<HomeModel> listData;
-    HomeClick intent;
+    HomeClick homeClick;
 
     AdmobRecyclerAdapterWrapper adapterWrapper;
     Ad_Inter adInter;
@@ -77,9 +77,9 @@ public class MainFragment extends Fragment {
     }
 
     public void initData() {
-        Home_List_Mgr cls = new Home_List_Mgr(ctx);
+        Home_List_Mgr homeListMgr = new Home_List_Mgr(ctx);
         if (typeId.equals("Type_Root_Maps")) {
-            listData = cls.getListMaps();
+            listData = homeListMgr.getListMaps();
         }
     }
 
@@ -174,8 +174,8 @@ public class MainFragment extends Fragment {
 
     public void onClickHome(HomeModel dt) {
         // Kept in a field so go() can still use it when the interstitial finishes later.
-        intent = IntentMgr.getIntent(dt, ctx);
-        if (intent != null) checkAdsGo();
+        homeClick = IntentMgr.getIntent(dt, ctx);
+        if (homeClick != null) checkAdsGo();
     }
 
 
@@ -218,8 +218,8 @@ public class MainFragment extends Fragment {
         try {
             // An explicit intent takes priority; the URL is opened only when there is no intent
             // and it is non-empty.
-            if (intent != null && intent.intent != null) startActivity(intent.intent);
-            else if (!TextUtils.isEmpty(intent.url)) Vip.openUrlWeb(ctx, intent.url);
+            if (homeClick != null && homeClick.intent != null) startActivity(homeClick.intent);
+            else if (!TextUtils.isEmpty(homeClick.url)) Vip.openUrlWeb(ctx, homeClick.url);
         }catch (OutOfMemoryError e){
         }catch (Exception e) {
             Vip.reportCrash(e);

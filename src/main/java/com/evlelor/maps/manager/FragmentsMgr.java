@@ -7,28 +7,28 @@ import com.evlelor.maps.data.MapsMgr;
 import com.evlelor.maps.models.MapCatModel;
 
 /**
- * Picks the page fragment for a tab position, keyed by catId. Positions must follow the tab order
+ * Picks the page fragment for a tab position, keyed by rootId. Positions must follow the tab order
  * TabsMgr builds for the same screen.
  */
 public class FragmentsMgr {
-    String catId;
+    String rootId;
     String thId;
 
-    public FragmentsMgr(String catId, String thId){
-        this.catId = catId;
+    public FragmentsMgr(String rootId, String thId){
+        this.rootId = rootId;
         this.thId = thId;
     }
 
     public Fragment getItem(int position) {
 
-        // catId must not be null. Any unmatched value falls through to the town hall pages below.
-        if(catId.equals("Type_Root_Maps_th")){
+        // rootId must not be null. Any unmatched value falls through to the town hall pages below.
+        if(rootId.equals("Type_Root_Maps_th")){
             return getMapsTH(position);
         }
-        if(catId.equals("Type_Root_Maps_bb")){
+        if(rootId.equals("Type_Root_Maps_bb")){
             return getMapsBB(position);
         }
-        if(catId.equals("funny-base")){
+        if(rootId.equals("funny-base")){
             return getMapsFUN(position);
         }
 

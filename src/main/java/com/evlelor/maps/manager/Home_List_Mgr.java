@@ -19,15 +19,15 @@ public class Home_List_Mgr {
     }
 
     /**
-     * An unrecognised type returns an empty list. A null Type_Root throws.
+     * An unrecognised type returns an empty list. A null typeRoot throws.
      */
-    public List<HomeModel> getListHomeByType(String Type_Root){
+    public List<HomeModel> getListHomeByType(String typeRoot){
         List<HomeModel> list = new ArrayList<>();
-        if(Type_Root.equals("Type_Root_Maps_th")){
+        if(typeRoot.equals("Type_Root_Maps_th")){
             list = getListMapsTH();
             return list;
         }
-        if(Type_Root.equals("Type_Root_Maps_bb")){
+        if(typeRoot.equals("Type_Root_Maps_bb")){
             list = getListMapsBH();
             return list;
         }
@@ -154,60 +154,60 @@ public class Home_List_Mgr {
     public List<HomeModel> getListMapsBH(){
         List<HomeModel> list = new ArrayList<>();
 
-        HomeModel th4 = new HomeModel();
-        th4.name = "Builder Hall 4";
+        HomeModel bh4 = new HomeModel();
+        bh4.name = "Builder Hall 4";
         // Every id here contains "builder". TabsMgr.getTabs checks for that substring to choose
         // the single BH tab over the town hall tabs, so renaming these ids changes which tabs
         // appear.
-        th4.id = "builder-hall-4";
-        th4.pic_name = "th4.png";
-        th4.imgResId = R.drawable.ic_bb4;
+        bh4.id = "builder-hall-4";
+        bh4.pic_name = "th4.png";
+        bh4.imgResId = R.drawable.ic_bb4;
 
-        HomeModel th5 = new HomeModel();
-        th5.name = "Builder Hall 5";
-        th5.id = "builder-hall-5";
-        th5.pic_name = "th5.png";
-        th5.imgResId = R.drawable.ic_bb5;
+        HomeModel bh5 = new HomeModel();
+        bh5.name = "Builder Hall 5";
+        bh5.id = "builder-hall-5";
+        bh5.pic_name = "th5.png";
+        bh5.imgResId = R.drawable.ic_bb5;
 
-        HomeModel th6 = new HomeModel();
-        th6.name = "Builder Hall 6";
-        th6.id = "builder-hall-6";
-        th6.pic_name = "th6.png";
-        th6.imgResId = R.drawable.ic_bb6;
+        HomeModel bh6 = new HomeModel();
+        bh6.name = "Builder Hall 6";
+        bh6.id = "builder-hall-6";
+        bh6.pic_name = "th6.png";
+        bh6.imgResId = R.drawable.ic_bb6;
 
-        HomeModel th7 = new HomeModel();
-        th7.name = "Builder Hall 7";
-        th7.id = "builder-hall-7";
-        th7.pic_name = "th7.png";
-        th7.imgResId = R.drawable.ic_bb7;
+        HomeModel bh7 = new HomeModel();
+        bh7.name = "Builder Hall 7";
+        bh7.id = "builder-hall-7";
+        bh7.pic_name = "th7.png";
+        bh7.imgResId = R.drawable.ic_bb7;
 
-        HomeModel th8 = new HomeModel();
-        th8.name = "Builder Hall 8";
-        th8.id = "builder-hall-8";
-        th8.pic_name = "th8.png";
-        th8.imgResId = R.drawable.ic_bb8;
+        HomeModel bh8 = new HomeModel();
+        bh8.name = "Builder Hall 8";
+        bh8.id = "builder-hall-8";
+        bh8.pic_name = "th8.png";
+        bh8.imgResId = R.drawable.ic_bb8;
 
-        HomeModel th9 = new HomeModel();
-        th9.name = "Builder Hall 9";
-        th9.id = "builder-hall-9";
-        th9.pic_name = "th9.png";
-        th9.imgResId = R.drawable.ic_bb9;
+        HomeModel bh9 = new HomeModel();
+        bh9.name = "Builder Hall 9";
+        bh9.id = "builder-hall-9";
+        bh9.pic_name = "th9.png";
+        bh9.imgResId = R.drawable.ic_bb9;
 
-        HomeModel th10 = new HomeModel();
-        th10.name = "Builder Hall 10";
-        th10.id = "builder-hall-10";
-        th10.pic_name = "th10.png";
-        th10.imgResId = R.drawable.ic_bb10;
+        HomeModel bh10 = new HomeModel();
+        bh10.name = "Builder Hall 10";
+        bh10.id = "builder-hall-10";
+        bh10.pic_name = "th10.png";
+        bh10.imgResId = R.drawable.ic_bb10;
 
 
         // Highest builder hall first: Builder Hall 10 down to Builder Hall 4.
-        list.add(th10);
-        list.add(th9);
-        list.add(th8);
-        list.add(th7);
-        list.add(th6);
-        list.add(th5);
-        list.add(th4);
+        list.add(bh10);
+        list.add(bh9);
+        list.add(bh8);
+        list.add(bh7);
+        list.add(bh6);
+        list.add(bh5);
+        list.add(bh4);
 
         for(HomeModel e : list){
             e.des = "Trophy, Hybrid, Upgrade/Process/Funny base layouts link for " + e.name;
@@ -223,35 +223,35 @@ public class Home_List_Mgr {
     public List<HomeModel> getListMaps(){
         List<HomeModel> list = new ArrayList<>();
 
-        HomeModel gz = new HomeModel();
-        gz.name = ctx.getString(R.string.Type_Root_Maps_fun);
-        gz.des = "Funny and upgrade/process layouts link for Town Hall and Builder Hall";
-        gz.id = "funny-base";
-        // All three entries get parentId "funny-base". getIntent_HomeActity calls parentId.equals,
+        HomeModel funny = new HomeModel();
+        funny.name = ctx.getString(R.string.Type_Root_Maps_fun);
+        funny.des = "Funny and upgrade/process layouts link for Town Hall and Builder Hall";
+        funny.id = "funny-base";
+        // All three entries get parentId "funny-base". getIntent_HomeActivity calls parentId.equals,
         // so it needs a non-null value. None of these ids matches the parentId checks there.
-        gz.parentId = gz.id;
-        gz.imgResId = R.drawable.ic_home_base_fun;
+        funny.parentId = funny.id;
+        funny.imgResId = R.drawable.ic_home_base_fun;
 
-        HomeModel gx = new HomeModel();
-        gx.name = ctx.getString(R.string.Type_Root_Maps_bb);
-        gx.des = "Trophy, Farming layouts link for Builder Hall 4 -  Builder Hall 10";
-        // Matches the id test in IntentMgr.getIntent_MainActity, which opens TownHallActivity with
+        HomeModel builderHall = new HomeModel();
+        builderHall.name = ctx.getString(R.string.Type_Root_Maps_bb);
+        builderHall.des = "Trophy, Farming layouts link for Builder Hall 4 -  Builder Hall 10";
+        // Matches the id test in IntentMgr.getIntent_MainActivity, which opens TownHallActivity with
         // htype "Type_Root_Maps_bb".
-        gx.id = "Type_Root_Maps_bb";
-        gx.parentId = gz.id;
-        gx.imgResId = R.drawable.ic_bb9;
+        builderHall.id = "Type_Root_Maps_bb";
+        builderHall.parentId = funny.id;
+        builderHall.imgResId = R.drawable.ic_bb9;
 
-        HomeModel g0 = new HomeModel();
-        g0.name = ctx.getString(R.string.Type_Root_Maps_th);
-        g0.des = "War, Trophy, Farming, Hybrid & Funny/Upgrade/Process layouts link for Town Hall 3 - Town Hall 16";
-        g0.id = "Type_Root_Maps_th";
-        g0.parentId = gz.id;
-        g0.imgResId = R.drawable.ic_th_15;
+        HomeModel townHall = new HomeModel();
+        townHall.name = ctx.getString(R.string.Type_Root_Maps_th);
+        townHall.des = "War, Trophy, Farming, Hybrid & Funny/Upgrade/Process layouts link for Town Hall 3 - Town Hall 16";
+        townHall.id = "Type_Root_Maps_th";
+        townHall.parentId = funny.id;
+        townHall.imgResId = R.drawable.ic_th_15;
 
         // Display order: town halls, then builder halls, then the funny-base entry.
-        list.add(g0);
-        list.add(gx);
-        list.add(gz);
+        list.add(townHall);
+        list.add(builderHall);
+        list.add(funny);
         return list;
     }
 

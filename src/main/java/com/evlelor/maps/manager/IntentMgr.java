@@ -16,14 +16,14 @@ public class IntentMgr {
      */
     public static HomeClick getIntent(HomeModel model, Context ctx){
 
-        HomeClick clickIntent = getIntent_MainActity(model,ctx);
-        if(clickIntent==null)  clickIntent = getIntent_HomeActity(model,ctx);
+        HomeClick clickIntent = getIntent_MainActivity(model,ctx);
+        if(clickIntent==null)  clickIntent = getIntent_HomeActivity(model,ctx);
 
         return clickIntent;
     }
 
 
-    public static HomeClick getIntent_MainActity(HomeModel model, Context ctx){
+    public static HomeClick getIntent_MainActivity(HomeModel model, Context ctx){
 
         Intent intent=null;
 
@@ -47,7 +47,7 @@ public class IntentMgr {
     }
 
 
-    public static HomeClick getIntent_HomeActity(HomeModel model, Context ctx){
+    public static HomeClick getIntent_HomeActivity(HomeModel model, Context ctx){
 
         Intent intent=null;
 

@@ -47,7 +47,7 @@ public class TabsMgr {
         // Counts every tab in the layout. A single "Favorites" tab is added only when the layout
         // is still empty, for example when the category list is empty.
         if( tabLayout.getTabCount() <=0 ){
-            tab_for_0(tabLayout);
+            tab_for_favorites(tabLayout);
         }
 
     }
@@ -224,7 +224,7 @@ public class TabsMgr {
 
     }
 
-    static void tab_for_0(TabLayout tabLayout ){
+    static void tab_for_favorites(TabLayout tabLayout ){
 
         TabLayout.Tab tab0 = tabLayout.newTab();
         tab0.setCustomView(R.layout.item_tab);
