@@ -239,7 +239,7 @@ public class PhotoActivity extends ComActivity {
             key_action = "Action_Save_Image";
             // Without permission the request is issued and this click ends. The save then happens
             // in onRequestPermissionsResult, which does not pass through the ad step.
-            if (!check_Permision_WRITE_EXTERNAL_STORAGE(true)) {
+            if (!check_Permission_WRITE_EXTERNAL_STORAGE(true)) {
                 return;
             }
             checkAdsGo();
@@ -275,14 +275,14 @@ public class PhotoActivity extends ComActivity {
 
     }
 
-    public boolean check_Permision_WRITE_EXTERNAL_STORAGE(boolean request_permision) {
+    public boolean check_Permission_WRITE_EXTERNAL_STORAGE(boolean request_permission) {
         try {
-            boolean saceess = Function.check_write_disk(ctx);
-            if (!saceess && request_permision) {
+            boolean granted = Function.check_write_disk(ctx);
+            if (!granted && request_permission) {
                 // Request code 112 must match the case in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions((Activity) ctx, Function.permissions(), 112);
             }
-            return saceess;
+            return granted;
         } catch (Exception ex) {
             Vip.reportCrash(ex);
         }

@@ -144,9 +144,9 @@ public class PhotoListActivity extends ComActivity {
             }
         });
         // The page count is taken from the tab count, so TabsMgr must fill the tabs first.
-        Pager_Adapter agaAdapter = new Pager_Adapter(this, getSupportFragmentManager(), tabLayout.getTabCount(), rootId, town_hall_id);
-        viewPager.setAdapter(agaAdapter);
-        Log.d("tag", "url pagerAdapter count " + agaAdapter.getCount() + " ----tab count =" + tabLayout.getTabCount());
+        Pager_Adapter pagerAdapter = new Pager_Adapter(this, getSupportFragmentManager(), tabLayout.getTabCount(), rootId, town_hall_id);
+        viewPager.setAdapter(pagerAdapter);
+        Log.d("tag", "url pagerAdapter count " + pagerAdapter.getCount() + " ----tab count =" + tabLayout.getTabCount());
 
 
     }

@@ -74,7 +74,7 @@ public class PhotoListFragment extends Fragment {
             typeId = getArguments().getString("typeId", "");
             catId = getArguments().getString("catId", "");
             // These views are looked up in the host activity, not in this fragment's layout;
-            // view_pager_s checks viewPager for null.
+            // go_first_page checks viewPager for null.
             tabLayout = getActivity().findViewById(R.id.tabs);
             viewPager = getActivity().findViewById(R.id.pager);
             ctx = this.getContext();
@@ -185,9 +185,9 @@ public class PhotoListFragment extends Fragment {
         try {
             // A null or empty list shows the error panel with its reload button instead of the
             // grid.
-            boolean iHasData = listData != null && listData.size() > 0;
+            boolean hasData = listData != null && listData.size() > 0;
             noInternetView.setVisibility(View.GONE);
-            if (iHasData) {
+            if (hasData) {
                 swipeRefreshLayout.setVisibility(View.VISIBLE);
                 errorContent.setVisibility(View.GONE);
                 this.view_list();
@@ -305,7 +305,7 @@ public class PhotoListFragment extends Fragment {
                 if (listFav == null || listFav.size() == 0) {
                     view = inflater.inflate(R.layout.fragment_empty_favourites, container, false);
                     View emptyView = view.findViewById(R.id.emptyView);
-                    emptyView.setOnClickListener(v1 -> view_pager_s());
+                    emptyView.setOnClickListener(v1 -> go_first_page());
                     return view;
                 }
             }
@@ -320,7 +320,7 @@ public class PhotoListFragment extends Fragment {
         return null;
     }
 
-    public void view_pager_s() {
+    public void go_first_page() {
         if (viewPager != null) {
             viewPager.setCurrentItem(0, true);
         }
@@ -465,20 +465,20 @@ public class PhotoListFragment extends Fragment {
             }
             TextView txtWifi = v.findViewById(R.id.txt_wifi);
             txtWifi.setPaintFlags(txtWifi.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            txtWifi.setOnClickListener(v12 -> sWIfi());
+            txtWifi.setOnClickListener(v12 -> openWifiSettings());
 
             TextView txtCellData = v.findViewById(R.id.txt_cell_data);
             txtCellData.setPaintFlags(txtWifi.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            txtCellData.setOnClickListener(v12 -> sNet());
+            txtCellData.setOnClickListener(v12 -> openNetworkSettings());
 
-            View btnRegtyNEt = v.findViewById(R.id.btnRegtyNEt);
-            btnRegtyNEt.setOnClickListener(v1 -> reload());
+            View btnRetry = v.findViewById(R.id.btnRegtyNEt);
+            btnRetry.setOnClickListener(v1 -> reload());
         } catch (Exception e) {
         } catch (StackOverflowError e) {
         }
     }
 
-    public void sWIfi() {
+    public void openWifiSettings() {
         try {
             Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
             startActivity(intent);
@@ -487,7 +487,7 @@ public class PhotoListFragment extends Fragment {
         }
     }
 
-    public void sNet() {
+    public void openNetworkSettings() {
         try {
             Intent intent = new Intent(Settings.ACTION_NETWORK_OPERATOR_SETTINGS);
             startActivity(intent);

@@ -30,10 +30,10 @@ public class HomeRec_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<HomeModel> data = new ArrayList<>();
     int cols;
 
-    public HomeRec_Adapter(Context context, List<HomeModel> dt, String tp, int cols) {
+    public HomeRec_Adapter(Context context, List<HomeModel> dt, String typeId, int cols) {
         this.context = context;
         this.data = dt;
-        this.typeId = tp;
+        this.typeId = typeId;
         this.cols = cols;
     }
 
@@ -103,10 +103,10 @@ public class HomeRec_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * An out-of-range index or a null list is reported, and the caller gets a blank HomeModel
      * instead of an exception.
      */
-    public HomeModel getItem(int po) {
+    public HomeModel getItem(int position) {
         HomeModel res = new HomeModel();
         try {
-            res = data.get(po);
+            res = data.get(position);
         } catch (Exception e) {
             Vip.reportCrash(e);
         }

@@ -46,10 +46,10 @@ public class Photo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * A null listFavorites hides every favourite mark. isClickItem decides whether rows open the
      * detail screen.
      */
-    public Photo_Adapter(List<PhotoModel> dta, List<PhotoModel> listFavorites, String idr, Context ctx, int cols, boolean isClickItem) {
+    public Photo_Adapter(List<PhotoModel> listData, List<PhotoModel> listFavorites, String rootId, Context ctx, int cols, boolean isClickItem) {
 
-        this.listData = dta;
-        this.rootId = idr;
+        this.listData = listData;
+        this.rootId = rootId;
         this.ctx = ctx;
         this.isClickItem = isClickItem;
         this.listFavorites = listFavorites;
@@ -96,12 +96,12 @@ public class Photo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder param, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
 
 
         // Holders that are not PhotoHolder are left unbound.
-        if (param instanceof PhotoHolder) {
-            holder = (PhotoHolder) param;
+        if (viewHolder instanceof PhotoHolder) {
+            holder = (PhotoHolder) viewHolder;
             Context context = holder.itemView.getContext();
 
             // coc and holder are overwritten on every bind, so they reflect the last row bound,

@@ -144,9 +144,9 @@ public class Vip {
         return false;
     }
 
-    public static void openUrlWeb(Context context, String rul) {
+    public static void openUrlWeb(Context context, String url) {
         try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rul)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception ex) {
 
         }
@@ -168,11 +168,11 @@ public class Vip {
      * Equal ids give one name. Otherwise both names are joined, e.g. "town-hall-12" and "war-base"
      * give "TH-12 - WAR BASE".
      */
-    public static String getCatName(String typeCatId, String lagrCatId, Context context) {
-        if (typeCatId.equals(lagrCatId)) {
+    public static String getCatName(String typeCatId, String catId, Context context) {
+        if (typeCatId.equals(catId)) {
             return getTypeSr(typeCatId, context);
         } else {
-            return getTypeSr(typeCatId, context) + " - " + getTypeSr(lagrCatId, context);
+            return getTypeSr(typeCatId, context) + " - " + getTypeSr(catId, context);
         }
     }
 

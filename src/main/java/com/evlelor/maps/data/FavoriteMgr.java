@@ -31,10 +31,10 @@ public class FavoriteMgr {
 
     public static PhotoModel check_exist(List<PhotoModel> list, String id) {
         if (list != null) {
-            for (PhotoModel mbi : list) {
+            for (PhotoModel item : list) {
                 // Calls equals on the stored _id, so a null id argument simply matches nothing.
-                if (mbi._id.equals(id)) {
-                    return mbi;
+                if (item._id.equals(id)) {
+                    return item;
                 }
             }
         }
