@@ -8,10 +8,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dravilia.coc.layouts.link.R;
-
-import j2.a_2;
 
 /**
  * Copies views from the given root into PhotoActivity's fields. Each field is assigned directly
@@ -25,22 +24,22 @@ public class PhotoActivity_ViewBinding implements Unbinder {
         // Each lookup pairs a layout id with the widget class its field expects. The quoted label
         // repeats the field name, so change both together on a rename. The assignments are
         // independent, so their order carries no meaning.
-        photoActivity.favourite = a_2.a(view, R.id.favourite, "field 'favourite'", ImageView.class);
-        photoActivity.icon = a_2.a(view, R.id.icon, "field 'icon'", ImageView.class);
-        photoActivity.subtitle = a_2.a(view, R.id.subtitle, "field 'subtitle'", TextView.class);
-        photoActivity.title = a_2.a(view, R.id.title, "field 'title'", TextView.class);
-        photoActivity.image_favorite = a_2.a(view, R.id.image_favorite, "field 'image_favorite'", ImageView.class);
-        photoActivity.layout_favorite = a_2.a(view, R.id.layout_favorite, "field 'layout_favorite'", LinearLayout.class);
-        photoActivity.layout_like = a_2.a(view, R.id.layout_like, "field 'layout_like'", LinearLayout.class);
-        photoActivity.layout_share = a_2.a(view, R.id.layout_share, "field 'layout_share'", LinearLayout.class);
-        photoActivity.txt_down_count = a_2.a(view, R.id.txt_down_count, "field 'txt_down_count'", TextView.class);
-        photoActivity.txt_view_count = a_2.a(view, R.id.txt_view_count, "field 'txt_view_count'", TextView.class);
-        photoActivity.txt_like_count = a_2.a(view, R.id.txt_like_count, "field 'txt_like_count'", TextView.class);
-        photoActivity.btnCopyBaseLink = a_2.a(view, R.id.btnCopyBaseLink, "field 'btnCopyBaseLink'", Button.class);
-        photoActivity.btnSaveBasePhone = a_2.a(view, R.id.btnSaveBasePhone, "field 'btnSaveBasePhone'", Button.class);
-        photoActivity.mapView = a_2.a(view, R.id.mapView, "field 'mapView'", ImageView.class);
-        photoActivity.btnReloadImg = a_2.a(view, R.id.btnReloadImg, "field 'btnReloadImg'", Button.class);
-        photoActivity.progressImg = a_2.a(view, R.id.progressImg, "field 'progressImg'", ProgressBar.class);
+        photoActivity.favourite = Utils.findRequiredViewAsType(view, R.id.favourite, "field 'favourite'", ImageView.class);
+        photoActivity.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class);
+        photoActivity.subtitle = Utils.findRequiredViewAsType(view, R.id.subtitle, "field 'subtitle'", TextView.class);
+        photoActivity.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        photoActivity.image_favorite = Utils.findRequiredViewAsType(view, R.id.image_favorite, "field 'image_favorite'", ImageView.class);
+        photoActivity.layout_favorite = Utils.findRequiredViewAsType(view, R.id.layout_favorite, "field 'layout_favorite'", LinearLayout.class);
+        photoActivity.layout_like = Utils.findRequiredViewAsType(view, R.id.layout_like, "field 'layout_like'", LinearLayout.class);
+        photoActivity.layout_share = Utils.findRequiredViewAsType(view, R.id.layout_share, "field 'layout_share'", LinearLayout.class);
+        photoActivity.txt_down_count = Utils.findRequiredViewAsType(view, R.id.txt_down_count, "field 'txt_down_count'", TextView.class);
+        photoActivity.txt_view_count = Utils.findRequiredViewAsType(view, R.id.txt_view_count, "field 'txt_view_count'", TextView.class);
+        photoActivity.txt_like_count = Utils.findRequiredViewAsType(view, R.id.txt_like_count, "field 'txt_like_count'", TextView.class);
+        photoActivity.btnCopyBaseLink = Utils.findRequiredViewAsType(view, R.id.btnCopyBaseLink, "field 'btnCopyBaseLink'", Button.class);
+        photoActivity.btnSaveBasePhone = Utils.findRequiredViewAsType(view, R.id.btnSaveBasePhone, "field 'btnSaveBasePhone'", Button.class);
+        photoActivity.mapView = Utils.findRequiredViewAsType(view, R.id.mapView, "field 'mapView'", ImageView.class);
+        photoActivity.btnReloadImg = Utils.findRequiredViewAsType(view, R.id.btnReloadImg, "field 'btnReloadImg'", Button.class);
+        photoActivity.progressImg = Utils.findRequiredViewAsType(view, R.id.progressImg, "field 'progressImg'", ProgressBar.class);
     }
 
     /**

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dravilia.coc.layouts.link.R;
-
-import j2.a_2;
 
 public class PhotoDownActivity_ViewBinding implements Unbinder {
     private PhotoDownActivity target;
@@ -18,8 +17,8 @@ public class PhotoDownActivity_ViewBinding implements Unbinder {
      */
     public PhotoDownActivity_ViewBinding(PhotoDownActivity photoDownActivity, View view) {
         this.target = photoDownActivity;
-        photoDownActivity.txtPath = a_2.a(view, R.id.txtPath, "field 'txtPath'", TextView.class);
-        photoDownActivity.txtText = a_2.a(view, R.id.txtText, "field 'txtText'", TextView.class);
+        photoDownActivity.txtPath = Utils.findRequiredViewAsType(view, R.id.txtPath, "field 'txtPath'", TextView.class);
+        photoDownActivity.txtText = Utils.findRequiredViewAsType(view, R.id.txtText, "field 'txtText'", TextView.class);
     }
 
     /**
